@@ -3,6 +3,7 @@ package com.example.borninthevoid.entity;
 import com.example.borninthevoid.sounds.ModSounds;
 
 import java.util.Set;
+import java.util.function.BiConsumer;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.syncher.EntityDataAccessor;
@@ -22,6 +23,7 @@ import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.gameevent.DynamicGameEventListener;
 import net.minecraft.world.level.gameevent.EntityPositionSource;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.level.gameevent.GameEventListener;
@@ -42,6 +44,10 @@ import software.bernie.geckolib.util.GeckoLibUtil;
 public class VoidDwellerEntity extends Monster implements GeoEntity, GameEventListener {
 
     private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
+
+    // Registered with the level while the dweller is in it, through m_213651_.
+    private final DynamicGameEventListener<VoidDwellerEntity> dynamicGameEventListener =
+            new DynamicGameEventListener<>(this);
 
     /**
      * The server writes these synced flags in the tick, and the animation controller reads them.
@@ -65,6 +71,13 @@ public class VoidDwellerEntity extends Monster implements GeoEntity, GameEventLi
 
     public VoidDwellerEntity(EntityType<? extends Monster> entityType, Level level) {
         super(entityType, level);
+    }
+
+    @Override
+    public void m_213651_(BiConsumer<DynamicGameEventListener<?>, ServerLevel> listenerConsumer) {
+        if (this.m_9236_() instanceof ServerLevel serverLevel) {
+            listenerConsumer.accept(this.dynamicGameEventListener, serverLevel);
+        }
     }
 
     @Override
