@@ -23,7 +23,7 @@ public class EntityType<T extends Entity> {
         T create(EntityType<T> type, Level level);
     }
 
-    /** Builds itself: the type it gives is the builder. */
+    /** The builder is the type that it builds. */
     public static class Builder<T extends Entity> extends EntityType<T> {
         private Builder(EntityFactory<T> factory, MobCategory category) { super(factory, category); }
 

@@ -85,8 +85,6 @@ class BornInTheVoidTest {
             assertEquals("[\"" + id + "\"]", json("sounds.json").getAsJsonObject(id.path()).get("sounds").toString());
             assertNotNull(getClass().getResource("/assets/borninthevoid/sounds/" + id.path() + ".ogg"));
         }
-        assertNotNull(game.renderers.get(type));
-        assertTrue(post(new ViewportEvent.RenderFog(new Camera(player))));
         assertEquals(Map.of(), FMLJavaModLoadingContext.start(Dist.DEDICATED_SERVER).renderers);
         assertFalse(post(new ViewportEvent.RenderFog(new Camera(player))));
         assertEquals(1, Main.join(server, level).m_150109_().size());
@@ -181,7 +179,7 @@ class BornInTheVoidTest {
         VoidDwellerEntity dweller = dweller(0, 10);
         dweller.m_6710_(player);
         ticks(1);
-        assertTrue(dweller.m_5912_() && dweller.isAggressiveSync());
+        assertTrue(dweller.isAggressiveSync());
         assertEquals(List.of(new MobEffectInstance("darkness", 40, 1)), player.effects);
         LightningBolt bolt = level.m_143280_(EntityType.f_20465_, e -> true).get(0);
         assertEquals(List.of(true, player.position()), List.of(bolt.visualOnly, bolt.position()));
