@@ -1,4 +1,4 @@
-// Minecraft stand-in of the game's start: one night in single player, printing what the mod did.
+// Minecraft stand-in of the game's start.
 package net.minecraft.client.main;
 
 import com.example.borninthevoid.entity.*;

@@ -261,8 +261,9 @@ class BornInTheVoidTest {
         List<?> pages = (List<?>) book.get("pages");
         assertEquals(List.of("Diario di Sopravvivenza", "Vittima", 2), List.of(book.get("title"), book.get("author"), pages.size()));
         assertTrue(((StringTag) pages.get(1)).value().startsWith("{\"text\":\"I will die in here.\\nMay God"));
+        player = player.respawn();
         server.login(player);
-        assertEquals(1, player.m_150109_().size());
+        assertEquals(List.of(), player.m_150109_());
         Player full = new Player(level);
         for (int i = 0; i < 36; i++) full.m_150109_().add(new ItemStack("stone"));
         server.login(full);

@@ -45,7 +45,6 @@ public class VoidDwellerEntity extends Monster implements GeoEntity, GameEventLi
 
     private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
 
-    // Registered with the level while the dweller is in it, through m_213651_.
     private final DynamicGameEventListener<VoidDwellerEntity> dynamicGameEventListener =
             new DynamicGameEventListener<>(this);
 

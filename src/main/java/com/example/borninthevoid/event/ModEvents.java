@@ -24,7 +24,8 @@ public class ModEvents {
 
         // The flag lives in the player's persistent data, so the book is given once per player.
         // Clearing that data gives it again.
-        if (!player.getPersistentData().m_128441_("hasReceivedBook")) {
+        CompoundTag persisted = player.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG);
+        if (!persisted.m_128441_("hasReceivedBook")) {
 
             // Crea il libro già scritto
             ItemStack book = new ItemStack(Items.f_42615_);
@@ -53,7 +54,8 @@ public class ModEvents {
 
             // The flag is set only after the book is either stored or dropped, so a full inventory
             // still counts as delivered.
-            player.getPersistentData().m_128379_("hasReceivedBook", true);
+            persisted.m_128379_("hasReceivedBook", true);
+            player.getPersistentData().m_128365_(Player.PERSISTED_NBT_TAG, persisted);
         }
     }
 }
