@@ -174,7 +174,7 @@ public class VoidDwellerEntity extends Monster implements GeoEntity, GameEventLi
         return this.m_9236_().m_8055_(pos.m_6630_(2)).m_280296_();
     }
 
-    private void playCrouchIdleDespawnSound() {
+    private void playDespawnSound() {
         this.m_9236_().m_6263_(
                 null,
                 this.m_20185_(), this.m_20186_(), this.m_20189_(),
@@ -195,7 +195,7 @@ public class VoidDwellerEntity extends Monster implements GeoEntity, GameEventLi
         Player player = this.m_5448_() instanceof Player p ? p : this.m_9236_().m_45930_(this, 100);
         if (player == null) return;
         if (!player.m_6084_()) {
-            playCrouchIdleDespawnSound();
+            playDespawnSound();
             this.m_146870_();
             return;
         }
@@ -218,7 +218,7 @@ public class VoidDwellerEntity extends Monster implements GeoEntity, GameEventLi
             this.m_21563_().m_24960_(player, 30.0F, 30.0F);
             this.m_20256_(Vec3.f_82478_);
             if (distanza < 6.5) {
-                playCrouchIdleDespawnSound();
+                playDespawnSound();
                 this.m_146870_();
             }
             return;
@@ -272,12 +272,12 @@ public class VoidDwellerEntity extends Monster implements GeoEntity, GameEventLi
         if (nearestPlayer != null) {
             this.despawnTimer++;
             if (staInseguendo && this.despawnTimer >= 700) {
-                playCrouchIdleDespawnSound();
+                playDespawnSound();
                 this.m_146870_();
                 return;
             }
             if (!staInseguendo && this.despawnTimer >= 800) {
-                playCrouchIdleDespawnSound();
+                playDespawnSound();
                 this.m_146870_();
                 return;
             }
