@@ -132,12 +132,12 @@ public class BornInTheVoid {
                 double dz = player.m_20189_() - (spawnPos.m_123343_() + 0.5);
                 // atan2 measures from +x, and yaw 0 faces +z. A player straight along +z gives 90
                 // - 90 = 0.
-                float yawVersoPLayer = (float)(Math.toDegrees(Math.atan2(dz, dx)) - 90);
+                float yawVersoPlayer = (float)(Math.toDegrees(Math.atan2(dz, dx)) - 90);
                 dweller.m_7678_(
                         spawnPos.m_123341_() + 0.5,
                         spawnPos.m_123342_(),
                         spawnPos.m_123343_() + 0.5,
-                        yawVersoPLayer,
+                        yawVersoPlayer,
                         0.0F
                 );
 
