@@ -12,12 +12,12 @@ import software.bernie.geckolib.model.GeoModel;
  */
 public class VoidDwellerModel extends GeoModel<VoidDwellerEntity> {
     @Override
-    public ResourceLocation getModelResource(VoidDwellerEntity object) {
+    public ResourceLocation getModelResource(VoidDwellerEntity animatable) {
         return new ResourceLocation("borninthevoid", "geo/void_dweller.geo.json");
     }
 
     @Override
-    public ResourceLocation getTextureResource(VoidDwellerEntity object) {
+    public ResourceLocation getTextureResource(VoidDwellerEntity animatable) {
         return new ResourceLocation("borninthevoid", "textures/entity/void_dweller.png");
     }
 
