@@ -37,7 +37,7 @@ import net.minecraftforge.fml.javafmlmod.*;
 import net.minecraftforge.registries.*;
 import org.junit.jupiter.api.*;
 
-/** Starts the game through the loader, as the start does, and drives each job of the mod. */
+/** Starts the game through the loader, as the start does, and drives what the mod does. */
 class BornInTheVoidTest {
     private final MinecraftServer server = new MinecraftServer();
     private FMLJavaModLoadingContext game;
